@@ -3,7 +3,7 @@ package org.colos.ejs.library.control.swing;
 
 import java.text.DecimalFormat;
 
-import javax.swing.BorderFactory;
+import javax.swing.border.TitledBorder;
 
 import org.colos.ejs.library.control.ControlElement;
 
@@ -12,6 +12,7 @@ public class ControlSlider extends ControlElement {
   private boolean refreshing;
   private double value;
   private DecimalFormat format;
+  private final TitledBorder border = new TitledBorder("");
 
   public ControlSlider() {
     object = slider;
@@ -30,7 +31,10 @@ public class ControlSlider extends ControlElement {
       case "variable": value = toDouble(newValue); break;
       case "minimum": slider.setMinimum((int) Math.round(toDouble(newValue))); break;
       case "maximum": slider.setMaximum((int) Math.round(toDouble(newValue))); break;
-      case "format": format = new DecimalFormat(newValue.toString()); break;
+      case "format":
+        format = new DecimalFormat(newValue.toString());
+        slider.setBorder(border);
+        break;
       default:
     }
     slider.setValue((int) Math.round(value));
@@ -39,6 +43,8 @@ public class ControlSlider extends ControlElement {
   }
 
   private void showValue() {
-    if (format != null) slider.setBorder(BorderFactory.createTitledBorder(format.format(value)));
+    if (format == null) return;
+    border.setTitle(format.format(value));
+    slider.repaint();
   }
 }
