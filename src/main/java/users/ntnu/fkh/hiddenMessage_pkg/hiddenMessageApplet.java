@@ -24,20 +24,20 @@ public class hiddenMessageApplet extends org.colos.ejs.library.LauncherApplet {
     if (getParentFrame()!=null) {
       // With a parent frame the view is built into "drawingFrame"; otherwise no view name is
       // passed.
-      _model = new hiddenMessage("drawingFrame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+      _model = new hiddenMessage("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation  = _model._getSimulation();
       _view        = _model._getView();
     }
     else {
-      _model = new hiddenMessage(null,null,getCodeBase(),this,(String[]) null,true); // The applet does not have any options
+      _model = new hiddenMessage(null,null,getCodeBase(),this,null,true); // The applet does not have any options
       _simulation  = _model._getSimulation();
       _view        = _model._getView();
     }
     _simulation.initEmersion ();
   }
 
-  public void _reset() { ((hiddenMessage) _model)._reset(); }
-  public void _initialize() { ((hiddenMessage) _model)._initialize(); }
+  public void _reset() { _model._reset(); }
+  public void _initialize() { _model._initialize(); }
   /**
    * Stopping the applet ends the simulation through onExit.
    */
