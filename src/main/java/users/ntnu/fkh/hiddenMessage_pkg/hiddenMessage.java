@@ -110,12 +110,10 @@ public class hiddenMessage extends Model {
     ResourceLoader.addSearchPath("users/ntnu/fkh/");
 
     boolean propertiesFound = false;
-    boolean underEJS = false;
     try {
       // Both branches set the same library path; this check only records whether the osp_ejs
       // property exists.
       if (System.getProperty("osp_ejs") != null) {
-        underEJS = true;
         Simulation.setPathToLibrary("D:/EJS_4.3.7/bin/config/");
         propertiesFound = true;      
       }
@@ -164,7 +162,7 @@ public class hiddenMessage extends Model {
     // Do not allow comma as decimal separator
     __theArguments = args;
     __theApplet = applet;
-    NumberFormat theNumberFormat = java.text.NumberFormat.getInstance();
+    NumberFormat theNumberFormat = NumberFormat.getInstance();
     if (theNumberFormat instanceof DecimalFormat) {
       DecimalFormatSymbols symbols = ((DecimalFormat) theNumberFormat).getDecimalFormatSymbols();
       symbols.setDecimalSeparator('.');
@@ -188,7 +186,7 @@ public class hiddenMessage extends Model {
   // Method called by Easy Java Simulations to know which is the root of the generated code
   public String _getClassEjsModel () { return _getEjsModel(); }
 
-  public java.util.Set<String> _getClassEjsResources () { return _getEjsResources(); }
+  public Set<String> _getClassEjsResources () { return _getEjsResources(); }
 
   // Method called by Easy Java Simulations to know which is the root of the generated code
   public String _getClassModelDirectory () { return _getModelDirectory(); }
@@ -458,10 +456,9 @@ private boolean _isEnabled_constraints1 = true;
      * reinitialisation.
      */
     private void __pushState() {
-      int i=0;
       // Reinitialize if any variable was modified outside ODE
-      if (__state[i]!=t) __mustReinitialize=true;
-      i=0; __state[i++] = t;
+      if (__state[0]!=t) __mustReinitialize=true;
+      __state[0] = t;
     }
 
     /**
@@ -519,7 +516,7 @@ private boolean _isEnabled_constraints1 = true;
 
       double result = useMaxStep ? __eventSolver.maxStep() : __eventSolver.step();
       // Copies the integrated t back into the model variable.
-      int i = 0; t = __state[i++]; // Recover possible changes
+      t = __state[0]; // Recover possible changes
       if(__eventSolver.getErrorCode() != 0) __errorAction();
       return result;
     }
@@ -530,11 +527,7 @@ private boolean _isEnabled_constraints1 = true;
       // With a one-element state this slot is index 0, which the next assignment overwrites with
       // 1.
       _rate[_rate.length-1] = 0; // In case it is integrating time
-      int _i = -1;
-      int _stateIndex = 0;
-      double _t = _state[_stateIndex++];
-      int _rateIndex = 0;
-      _rate[_rateIndex++] = 1; // Time derivative of the independent variable
+      _rate[0] = 1; // Time derivative of the independent variable
     }
   } // end of solver
 
