@@ -469,14 +469,14 @@ private boolean _isEnabled_constraints1 = true;
     public void automaticResetSolver() {__mustReinitialize = true; }
 
     /**
-     * JOptionPane.OK_OPTION equals YES_OPTION, so "Yes" silences later errors. "Cancel" pauses,
-     * "No" just continues. Every answer forces reinitialisation.
+     * "Yes" silences later errors, "Cancel" pauses and "No" just continues. Every answer forces
+     * reinitialisation.
      */
     private void __errorAction() {
       if (__ignoreErrors) return;
       System.err.println(__eventSolver.getErrorMessage());
       int answer = JOptionPane.showConfirmDialog(_view.getComponent(_simulation.getMainWindow()),Simulation.getEjsString("ODEError.Continue") ,Simulation.getEjsString("Error") ,JOptionPane.YES_NO_CANCEL_OPTION);
-      if (answer==JOptionPane.OK_OPTION) __ignoreErrors = true;
+      if (answer==JOptionPane.YES_OPTION) __ignoreErrors = true;
       else if (answer==JOptionPane.CANCEL_OPTION) _pause();
       __mustReinitialize = true;
     }
